@@ -45,7 +45,8 @@ public class ItemBuilder {
 		}
 	}
 	public static void addItemStackList(){
-		// Each call appends again, so calling this twice registers every gem twice.
+		// A reload rebuilds the gems from the config, so ids stay 1..8.
+		Itemlist.clear();
 		registerBaoShi();
 		IEPApi.addIEPItems(Itemlist);
 	}

@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for the Bukkit block Action: the clicks a player makes.
+package org.bukkit.event.block;
+
+public enum Action {
+	LEFT_CLICK_AIR, LEFT_CLICK_BLOCK, RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK
+}

@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for the Bukkit Plugin: what the scheduler and plugin manager are handed.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	String getName();
+}
