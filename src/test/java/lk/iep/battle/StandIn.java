@@ -2,11 +2,14 @@ package lk.iep.battle;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.io.TempDir;
@@ -39,6 +42,20 @@ abstract class StandIn {
 
 	File file(String name) {
 		return new File(dir, "plugins/IEPBattle/" + name);
+	}
+
+	/** Sets a key of the data folder's config.yml, then reloads as the acting player, an op. */
+	@SuppressWarnings("unchecked")
+	void set(String path, Object value) throws IOException {
+		YamlConfiguration config = YamlConfiguration.loadConfiguration(file("config.yml"));
+		Map<String, Object> section = config.getValues(false);
+		String[] keys = path.split("\\.");
+		for (int i = 0; i < keys.length - 1; i++) {
+			section = (Map<String, Object>) section.get(keys[i]);
+		}
+		section.put(keys[keys.length - 1], value);
+		config.save(file("config.yml"));
+		run("/iepbreload");
 	}
 
 	void run(String... lines) {
