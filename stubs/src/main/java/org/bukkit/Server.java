@@ -26,23 +26,7 @@ public class Server {
 	private final Map<String, World> worlds = new LinkedHashMap<>();
 	private final List<Player> players = new ArrayList<>();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
-	private final CommandSender console = new CommandSender() {
-		public void sendMessage(String message) {
-			print("[console] " + message);
-		}
-
-		public String getName() {
-			return "CONSOLE";
-		}
-
-		public boolean hasPermission(String permission) {
-			return true;
-		}
-
-		public boolean isOp() {
-			return true;
-		}
-	};
+	private final CommandSender console = message -> print("[console] " + message);
 
 	public Server(PrintStream out) {
 		this.out = out;

@@ -25,10 +25,6 @@ public class EntityDamageByEntityEvent extends Event {
 		return entity;
 	}
 
-	public double getDamage() {
-		return damage;
-	}
-
 	public void setDamage(double damage) {
 		this.damage = damage;
 	}

@@ -37,10 +37,6 @@ public abstract class JavaPlugin implements Plugin {
 		return false;
 	}
 
-	public String getName() {
-		return description.getName();
-	}
-
 	public PluginDescriptionFile getDescription() {
 		return description;
 	}
