@@ -17,10 +17,6 @@ class GemTest extends StandIn {
 		return console.entity(name).getHealth();
 	}
 
-	String last(String name) {
-		return received(name).get(received(name).size() - 1);
-	}
-
 	@Test
 	void breakthroughOpensSlotsAndAnnouncesToEveryone() throws Exception {
 		start(SURE);

@@ -101,7 +101,7 @@ class ItemSkillTest extends StandIn {
 		run("join Steve op");
 		breakThrough(11);
 		run("shoot 5 64 5", "wait 59");
-		assertEquals("title:  | §c爆裂箭!", received("Steve").get(received("Steve").size() - 1));
+		assertEquals("title:  | §c爆裂箭!", last("Steve"));
 		assertEquals(2, explosions());
 		run("wait 1", "shoot 6 64 6", "wait 1140");
 		assertEquals(3, explosions());
@@ -116,7 +116,7 @@ class ItemSkillTest extends StandIn {
 		breakThrough(22);
 		run("move feet 0", "shoot 5 64 5");
 		assertEquals(20, player("Steve").getActivePotionEffects().get(0).getDuration());
-		assertEquals("actionbar: §e技能发动: 鹰眼", received("Steve").get(received("Steve").size() - 1));
+		assertEquals("actionbar: §e技能发动: 鹰眼", last("Steve"));
 	}
 
 	@Test
@@ -129,11 +129,11 @@ class ItemSkillTest extends StandIn {
 		assertEquals(20, player("Steve").getHealth());
 		assertTrue(logged("[broadcast] §bSteve 回溯了时间"));
 		run("click");
-		assertEquals("title:  | §c时间回溯冷却中", received("Steve").get(received("Steve").size() - 1));
+		assertEquals("title:  | §c时间回溯冷却中", last("Steve"));
 		run("wait 1200", "click", "wait 60");
-		assertEquals("actionbar: §7时间回溯已取消", received("Steve").get(received("Steve").size() - 1));
+		assertEquals("actionbar: §7时间回溯已取消", last("Steve"));
 		run("click");
-		assertEquals("title:  | §c时间回溯冷却中", received("Steve").get(received("Steve").size() - 1));
+		assertEquals("title:  | §c时间回溯冷却中", last("Steve"));
 	}
 
 	@Test

@@ -72,6 +72,10 @@ abstract class StandIn {
 		return player(name).received;
 	}
 
+	String last(String name) {
+		return received(name).get(received(name).size() - 1);
+	}
+
 	boolean logged(String part) {
 		return console.server.log.stream().anyMatch(line -> line.contains(part));
 	}
