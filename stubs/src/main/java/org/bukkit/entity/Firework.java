@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for the Bukkit Firework: prints its effects and its detonation.
+// Stand-in (stubs/) for the Bukkit Firework: prints its effects and its explosion.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;
@@ -10,6 +10,8 @@ public class Firework extends Entity {
 
 	public Firework(Location location) {
 		super(EntityType.FIREWORK, "firework", location);
+		// A rocket of power 0 flies about a second, then explodes.
+		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(null, this::detonate, 20);
 	}
 
 	public FireworkMeta getFireworkMeta() {
@@ -21,7 +23,10 @@ public class Firework extends Entity {
 		Bukkit.getServer().print("[world " + getWorld().getName() + "] firework " + meta.getEffects() + " at " + getLocation());
 	}
 
+	/** Explodes and leaves the world, once. */
 	public void detonate() {
-		Bukkit.getServer().print("[world " + getWorld().getName() + "] firework detonates at " + getLocation());
+		if (getWorld().getEntities().remove(this)) {
+			Bukkit.getServer().print("[world " + getWorld().getName() + "] firework explodes at " + getLocation());
+		}
 	}
 }
