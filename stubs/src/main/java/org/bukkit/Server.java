@@ -82,10 +82,11 @@ public class Server {
 	public boolean dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.trim().split("\\s+");
 		for (JavaPlugin plugin : plugins) {
-			if (plugin.getDescription().getCommands().containsKey(words[0].toLowerCase())) {
+			Map<String, String> commands = plugin.getDescription().getCommands();
+			if (commands.containsKey(words[0].toLowerCase())) {
 				Command cmd = new Command(words[0].toLowerCase());
 				if (!plugin.onCommand(sender, cmd, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-					sender.sendMessage(plugin.getDescription().getCommands().get(cmd.getName()));
+					sender.sendMessage(commands.get(cmd.getName()));
 				}
 				return true;
 			}
