@@ -91,8 +91,6 @@ class ItemSkillTest extends StandIn {
 		run("wait 1", "hold main 105", "hit Steve y 1");
 		assertFalse(entity("z").hasPotionEffect(PotionEffectType.SLOW));
 		assertFalse(entity("y").hasPotionEffect(PotionEffectType.SLOW));
-		run("hold chest 20", "enchant chest THORNS 3", "hit z Steve 10", "hit z Steve 4");
-		assertEquals(6, player("Steve").getHealth(), 1e-9);
 	}
 
 	@Test

@@ -22,8 +22,7 @@ public class Emerald_Chest {
 		if (!(e.getEntity() instanceof Player))
 			return;
 		Player p = (Player) e.getEntity();
-		if (!IEPApi.isIEPItem(p.getInventory().getChestplate(), 20)
-				|| !p.getInventory().getChestplate().getItemMeta().getLore().contains("\u00a7t\u00a70\u00a71"))
+		if (!IEPApi.isIEPItem(p.getInventory().getChestplate(), 20))
 			return;
 		if (p.getInventory().getChestplate().getEnchantments().isEmpty()
 				|| !p.getInventory().getChestplate().getEnchantments().containsKey(Enchantment.THORNS))
