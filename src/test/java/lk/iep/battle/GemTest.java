@@ -175,6 +175,8 @@ class GemTest extends StandIn {
 		assertFalse(logged("lightning strikes"));
 		run("wait 1");
 		assertTrue(logged("[world world] lightning strikes at world 1.00 64.00 0.00"));
+		run("hit Steve z 2", "wait 60");
+		assertEquals(2, console.server.log.stream().filter(line -> line.contains("lightning strikes")).count());
 		breakThrough(14);
 		inlay(7);
 		run("hit Steve y 10", "hit Steve y 10");

@@ -122,7 +122,9 @@ class ItemSkillTest extends StandIn {
 		start(SURE);
 		run("join Steve op", "spawn z ZOMBIE 20 8 64 8");
 		breakThrough(17);
-		run("wait 1260", "goto 5 64 5", "click", "goto 9 64 9", "hit z Steve 6", "click");
+		run("join Alex op", "hold main 17", "/iepbattle Alex 1 1", "move off 1", "click", "as Steve", "wait 1260",
+				"goto 5 64 5", "click", "as Alex", "goto 2 64 2", "click", "as Steve", "goto 9 64 9", "hit z Steve 6",
+				"click");
 		assertEquals("world 5.00 64.00 5.00", player("Steve").getLocation().toString());
 		assertEquals(20, player("Steve").getHealth());
 		assertTrue(logged("[broadcast] §bSteve 回溯了时间"));

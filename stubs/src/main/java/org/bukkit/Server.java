@@ -27,6 +27,7 @@ public class Server {
 	private final List<Player> players = new ArrayList<>();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final CommandSender console = message -> print("[console] " + message);
+	private final Thread mainThread = Thread.currentThread();
 
 	public Server(PrintStream out) {
 		this.out = out;
@@ -36,6 +37,16 @@ public class Server {
 	public void print(String line) {
 		log.add(line);
 		out.println(line);
+	}
+
+	/**
+	 * Bukkit's API is for the main thread alone: world and entity changes from another thread are
+	 * refused here, as a server's async catcher refuses them.
+	 */
+	public void catchAsync(String change) {
+		if (Thread.currentThread() != mainThread) {
+			throw new IllegalStateException("Asynchronous " + change + "!");
+		}
 	}
 
 	public String getVersion() {

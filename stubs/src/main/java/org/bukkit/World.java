@@ -33,6 +33,7 @@ public class World {
 	}
 
 	public void strikeLightning(Location location) {
+		Bukkit.getServer().catchAsync("lightning strike");
 		Bukkit.getServer().print("[world " + name + "] lightning strikes at " + location);
 	}
 
@@ -41,6 +42,7 @@ public class World {
 	}
 
 	public boolean createExplosion(double x, double y, double z, float power, boolean setFire, boolean breakBlocks) {
+		Bukkit.getServer().catchAsync("explosion");
 		Bukkit.getServer().print("[world " + name + "] explosion of power " + power + " at "
 				+ new Location(this, x, y, z) + (setFire ? ", fire" : "") + (breakBlocks ? ", breaks blocks" : ""));
 		return true;

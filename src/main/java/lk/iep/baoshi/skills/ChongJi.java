@@ -52,7 +52,7 @@ public class ChongJi
                 // total.
                 for(int i = 1; i < 4; i++)
                 {
-                    Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () ->
+                    Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () ->
                     {
                         // A tick is skipped when less than 0.5 health remains, so this drain never
                         // takes health below zero.
@@ -65,7 +65,7 @@ public class ChongJi
                 }
                 // Uses the same 60-tick delay as the last bleed tick, so the attacker is released
                 // when the bleed ends.
-                Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () ->
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () ->
                 {
                     if(bleeding.contains(p))
                     {

@@ -22,10 +22,10 @@ public class ManLi
         {
             // 5% to 9% extra damage
             int r3 = new Random().nextInt(5) + 5;
-            // For example, r3 = 7 gives 1.07, so 10 final damage becomes 10.7. That value is then
-            // set as the event's base damage.
+            // For example, r3 = 7 gives 1.07, so 10 base damage becomes 10.7, set as the event's
+            // base damage.
             double present = r3 * 0.01 + 1;
-            double damage = e.getFinalDamage() * present;
+            double damage = e.getDamage() * present;
             e.setDamage(damage);
             // Subtracts 1 from the target's current Y velocity on every hit.
             Vector v = new Vector(0, -1, 0);

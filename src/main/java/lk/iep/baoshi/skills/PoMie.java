@@ -19,8 +19,8 @@ public class PoMie
     {
         if(p.getInventory().getItemInMainHand().getItemMeta().getLore().contains(ItemBuilder.Triangle_Fill + Main.getMain().getConfig().getString("Strengthen.S7.Name").replace("&", "§") + Lang.msg("Onit")))
         {
-            // For example, 10 final damage becomes 8.5.
-            double damage = e.getFinalDamage() * 0.85;
+            // For example, 10 base damage becomes 8.5.
+            double damage = e.getDamage() * 0.85;
             e.setDamage(damage);
             // The event's damage has not been applied yet, so this check uses the target's health
             // before the hit.

@@ -49,7 +49,7 @@ public class ShanJI
                 }
                 // After 60 ticks the strike lands on the target's location at that moment, not
                 // where the hit happened.
-                Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () ->
+                Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () ->
                 {
                     p.getWorld().strikeLightning(enf.getLocation());
                     if(striking.contains(p))

@@ -67,7 +67,7 @@ public class Lang {
 		List<String> txt = getLangFile("zh").getStringList("Skills." + s);
 
 		try {
-			getLangFile(lang).getStringList("Skills." + s);
+			getLangFile(lang).getList("Skills." + s).isEmpty();
 		} catch (NullPointerException e) {
 			return txt.stream().map(t -> t.replace("&", "§")).collect(Collectors.toList());
 		}

@@ -23,7 +23,7 @@ public class Announcement {
 		// Servers whose version string names neither Spigot nor Paper get the plain chat line,
 		// without the hover text.
 		if(!(Bukkit.getServer().getVersion().contains("Spigot")||Bukkit.getServer().getVersion().contains("Paper"))){
-			Bukkit.broadcastMessage(Lang.msg("BoardCast"));
+			po.sendMessage(Lang.msg("BoardCast").replace("%Player%", p.getDisplayName()));
 		}else{
 			TextComponent msg = new TextComponent(Lang.msg("BoardCast").replace("%Player%", p.getDisplayName()));
 			// Expects the main-hand item to carry meta. Its name and then its lore lines, joined

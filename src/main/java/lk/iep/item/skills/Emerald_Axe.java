@@ -1,7 +1,9 @@
 package lk.iep.item.skills;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import lk.api.IEPApi;
 import lk.iep.battle.Main;
@@ -27,9 +29,9 @@ public class Emerald_Axe {
 	// 设置存储处于冷却时间的玩家的容器
 	static List<Player> on_use = new ArrayList<Player>();
 	// 设置存储当前正在技能使用的玩家的容器
-	static Location location = null;
-	static double health = 0;
-	static int food = 0;
+	static Map<Player, Location> location = new HashMap<Player, Location>();
+	static Map<Player, Double> health = new HashMap<Player, Double>();
+	static Map<Player, Integer> food = new HashMap<Player, Integer>();
 
 	/**
 	 * Right-click skill with three states per player: cooling down, armed (within 3 seconds of the
@@ -54,23 +56,23 @@ public class Emerald_Axe {
 			// A second click while armed returns the player to the point saved at the first click
 			// and restores that health and food. It then starts a 1200-tick cooldown, 60 seconds
 			// at 20 ticks per second.
-			p.teleport(location);
-			p.playSound(location, Sound.ENTITY_ENDERMEN_TELEPORT, 1F, 1F);
+			p.teleport(location.get(p));
+			p.playSound(location.get(p), Sound.ENTITY_ENDERMEN_TELEPORT, 1F, 1F);
 			Bukkit.broadcastMessage(Lang.broadCast("TimeReset").replace("%Player%", p.getDisplayName()));
 			Tools.doFirework(p, true);
 			NMSUtils.bridge.sendActionBar(p, Lang.msg("TimeUsed"));
-			p.setHealth(health);
-			p.setFoodLevel(food);
+			p.setHealth(health.get(p));
+			p.setFoodLevel(food.get(p));
 			time_cold.add(p);
 			p.setFireTicks(0);
-			Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () -> {
+			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 				time_cold.remove(p);
 			}, 20 * 60);
 		} else {
 			// 第三种状况，玩家第一次使用时，将其当前位置、生命值和饥饿值记录在内存中
-			location = p.getLocation();
-			health = p.getHealth();
-			food = p.getFoodLevel();
+			location.put(p, p.getLocation());
+			health.put(p, p.getHealth());
+			food.put(p, p.getFoodLevel());
 			NMSUtils.bridge.sendActionBar(p, Lang.msg("TimeUser").replace("%Location%",
 					p.getLocation().getBlockX() + ", " + p.getLocation().getBlockY() + ", " + p.getLocation().getBlockZ()));
 			on_use.add(p);
@@ -79,7 +81,7 @@ public class Emerald_Axe {
 			// After 60 ticks (3 seconds) an unused arm expires and starts the same 60-second
 			// cooldown. If the player already returned, they are in time_cold and this task does
 			// nothing.
-			Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () -> {
+			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 
 				if (time_cold.contains(p))
 					return;
@@ -88,7 +90,7 @@ public class Emerald_Axe {
 				time_cold.add(p);
 				on_use.remove(p);
 
-				Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () -> {
+				Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 					time_cold.remove(p);
 				}, 20 * 60);
 			}, 3 * 20);

@@ -42,7 +42,7 @@ public class Emerald_Boots {
 
 	public static void Faster(ProjectileHitEvent e) {
 		// 当弓箭击中玩家或者实体时，代码执行
-		if (!eboots_list.contains(e.getEntity()))
+		if (!eboots_list.remove(e.getEntity()))
 			return;
 		if (!(e.getEntity().getShooter() instanceof Player))
 			return;

@@ -45,7 +45,7 @@ public class Emerald_Bow {
 	 * the entry is removed 1200 ticks (60 seconds) later.
 	 */
 	public static void Exploding(ProjectileHitEvent e) {
-		if (!ebow_list.contains(e.getEntity()))
+		if (!ebow_list.remove(e.getEntity()))
 			return;
 		if (!(e.getEntity().getShooter() instanceof Player))
 			return;
@@ -60,7 +60,7 @@ public class Emerald_Bow {
 		Location location = e.getEntity().getLocation();
 		// 播放箭的粒子特效
 		for (int i = 1; i < 4; i++) {
-			Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () -> {
+			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 				p.playEffect(location, Effect.VILLAGER_THUNDERCLOUD, 10);
 				p.getLocation().getWorld().createExplosion(location.getX(), location.getY(), location.getZ(), (float) 1.5,
 						false, false);
@@ -68,13 +68,13 @@ public class Emerald_Bow {
 			// 播放爆炸特效并且不对地形造成破坏
 		}
 		for (int i = 1; i < 4; i++) {
-			Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () -> {
+			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 				p.playSound(p.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1f, 1f);
 			}, 20 * i);
 			// 每秒发生经验特效声
 		}
 
-		Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () -> {
+		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 			pbow_list.remove(p);
 		}, 20 * 60);
 	}

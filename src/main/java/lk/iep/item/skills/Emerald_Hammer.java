@@ -52,7 +52,7 @@ public class Emerald_Hammer {
 			// 0.7.
 			et.setVelocity(v.clone().multiply(0.7));
 		});
-		Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () -> {
+		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 			hammer_list.remove(p);
 		}, 20);
 

@@ -44,7 +44,7 @@ public class Emerald_Sword {
 		killers.add(p);
 		NMSUtils.bridge.sendActionBar(p, Lang.msg("Skills").replace("%Skill%", Lang.msg("Killing")));
 		// 在玩家的屏幕上发送技能提示并将杀手加入存储容器
-		Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () -> {
+		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 			if (killers.contains(p))
 				killers.remove(p);
 		}, 30);
@@ -62,7 +62,7 @@ public class Emerald_Sword {
 		if (!killers.contains(p))
 			return;
 		// 监听杀手攻击实体时，代码继续执行
-		e.setDamage(e.getFinalDamage() * 1.2);
+		e.setDamage(e.getDamage() * 1.2);
 		p.playSound(enf.getLocation(), Sound.ENTITY_PLAYER_ATTACK_STRONG, 1f, 1f);
 	}
 }

@@ -51,7 +51,7 @@ public class Obsidian_Sword {
 				if (!plist.contains(p)) {
 					p.spawnParticle(Particle.DRAGON_BREATH, enf.getLocation(), 10);
 					plist.add(p);
-					Bukkit.getServer().getScheduler().runTaskLaterAsynchronously(Main.getMain(), () -> {
+					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 						plist.remove(p);
 					}, 20);
 				}

@@ -38,6 +38,7 @@ public class LivingEntity extends Entity {
 	}
 
 	public void setHealth(double health) {
+		Bukkit.getServer().catchAsync("health change");
 		if (health < 0 || health > maxHealth) {
 			throw new IllegalArgumentException("Health must be between 0 and " + maxHealth + ", not " + health);
 		}

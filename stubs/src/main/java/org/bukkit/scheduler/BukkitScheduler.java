@@ -1,5 +1,6 @@
 // Stand-in (stubs/) for the Bukkit scheduler: each task runs when the server's tick reaches it,
-// in the order the tasks were scheduled. Asynchronous tasks run on their tick as well.
+// in the order the tasks were scheduled. Asynchronous tasks run on their tick as well, each on a
+// thread of its own that the tick waits for, so they are off the server's main thread.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -15,19 +16,22 @@ public class BukkitScheduler {
 	private static class Task {
 		final long at;
 		final Runnable run;
+		final boolean async;
 
-		Task(long at, Runnable run) {
+		Task(long at, Runnable run, boolean async) {
 			this.at = at;
 			this.run = run;
+			this.async = async;
 		}
 	}
 
 	public int runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
-		return scheduleSyncDelayedTask(plugin, task, delay);
+		tasks.add(new Task(tick + Math.max(1, delay), task, true));
+		return nextId++;
 	}
 
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		tasks.add(new Task(tick + Math.max(1, delay), task));
+		tasks.add(new Task(tick + Math.max(1, delay), task, false));
 		return nextId++;
 	}
 
@@ -47,10 +51,23 @@ public class BukkitScheduler {
 			}
 			tasks.removeAll(now);
 			for (Task t : now) {
-				try {
-					t.run.run();
-				} catch (RuntimeException e) {
-					e.printStackTrace();
+				Runnable run = () -> {
+					try {
+						t.run.run();
+					} catch (RuntimeException e) {
+						e.printStackTrace();
+					}
+				};
+				if (t.async) {
+					Thread worker = new Thread(run, "async task");
+					worker.start();
+					try {
+						worker.join();
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+				} else {
+					run.run();
 				}
 			}
 		}

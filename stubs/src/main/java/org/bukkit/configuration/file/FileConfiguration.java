@@ -33,6 +33,11 @@ public abstract class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
+	public List<?> getList(String path) {
+		Object value = get(path);
+		return value instanceof List ? (List<?>) value : null;
+	}
+
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
 		Object value = get(path);

@@ -25,6 +25,10 @@ public class EntityDamageByEntityEvent extends Event {
 		return entity;
 	}
 
+	public double getDamage() {
+		return damage;
+	}
+
 	public void setDamage(double damage) {
 		this.damage = damage;
 	}
