@@ -35,7 +35,7 @@ public class Main extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new BaoShiRoundListener(), this); // 圆形
 		Bukkit.getPluginManager().registerEvents(new BaoShiTriangleListener(), this); // 三角
 
-		// Set before Lang.LodingLang below, which builds lang file paths from path and reaches the
+		// Set before Lang.LoadingLang below, which builds lang file paths from path and reaches the
 		// config through main.
 		path = this.getDataFolder().toString();
 		Main.main = this;
@@ -49,11 +49,11 @@ public class Main extends JavaPlugin {
 			e.printStackTrace();
 		}
 		// Runs after the default config is written, so msg can read the Language key from it.
-		Lang.LodingLang();
+		Lang.LoadingLang();
 		Bukkit.getConsoleSender().sendMessage(Lang.msg("LoadSuccess") + " v" + this.getDescription().getVersion());
 
 		ItemBuilder.addItemStackList();
-		Lang.Weclome();
+		Lang.Welcome();
 	}
 
 	@Override
@@ -101,11 +101,11 @@ public class Main extends JavaPlugin {
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
-					Lang.LodingLang();
+					Lang.LoadingLang();
 					Bukkit.getConsoleSender().sendMessage(Lang.msg("LoadSuccess"));
 
 					ItemBuilder.addItemStackList();
-					Lang.Weclome();
+					Lang.Welcome();
 					p.sendMessage(Lang.msg("Reload"));
 				}
 			}

@@ -27,7 +27,7 @@ public class ChongJi
      * Bleed skill: when the held item's lore has the S3 line, shows a blood burst and, by the
      * configured chance, drains the target over three seconds.
      */
-    public static void Boold(EntityDamageByEntityEvent e, LivingEntity enf, Player p)
+    public static void Bleed(EntityDamageByEntityEvent e, LivingEntity enf, Player p)
     {
         if(p.getInventory().getItemInMainHand().getItemMeta().getLore().contains(ItemBuilder.Round_Fill + Main.getMain().getConfig().getString("Strengthen.S3.Name").replace("&", "§") + Lang.msg("Onit")))
         {

@@ -76,7 +76,7 @@ public class Lang {
 		return text.stream().map(t -> t.replace("&", "§")).collect(Collectors.toList());
 	}
 
-	public static void Weclome() {
+	public static void Welcome() {
 		String lang = Main.getMain().getConfig().getString("Language");
 		Bukkit.getConsoleSender()
 				.sendMessage(getLangFile(lang).getString("Setting.Lang").replace("&", "§"));
@@ -88,7 +88,7 @@ public class Lang {
 	 * Copies the bundled zh and en files on first run. Existing files go to fillPluginConfig
 	 * instead.
 	 */
-	public static void LodingLang() {
+	public static void LoadingLang() {
 		if (!new File(Main.path + "/lang", "lang-zh.yml").exists()) {
 			Main.getMain().saveResource("lang/lang-zh.yml", false);
 		} else {

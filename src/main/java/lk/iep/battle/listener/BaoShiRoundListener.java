@@ -52,7 +52,7 @@ public class BaoShiRoundListener implements Listener {
 		JingMi.Calculate(e, enf, p);
 
 		// ChongJi
-		ChongJi.Boold(e, enf, p);
+		ChongJi.Bleed(e, enf, p);
 
 		// Jiqu
 		Jiqu.heal(e, enf, p);

@@ -65,9 +65,9 @@ public class BattleListener implements Listener {
         Emerald_Sword.Killing(e);
 
         Obsidian_Sword.Fire(e);
-        Obsidian_Chest.KonckBack(e);
+        Obsidian_Chest.KnockBack(e);
         Emerald_Chest.Thorns(e);
-        Emerald_Hammer.KonckUp(e);
+        Emerald_Hammer.KnockUp(e);
         IceSword.ice(e);
 
     }

@@ -42,18 +42,18 @@ public class PlayerListener implements Listener {
             return;
 
         // Every call below runs on one click, and each Lang.lore reads the lang files again. TuPo
-        // and TuPoNoSolt take a number and that item's lore list.
+        // and TuPoNoSlot take a number and that item's lore list.
         FastMethod.TuPo(e.getPlayer(), 14, Lang.lore("Emerald_Sword"));
         FastMethod.TuPo(e.getPlayer(), 79, Lang.lore("Obsidian_Sword"));
 
-        FastMethod.TuPoNoSolt(e.getPlayer(), 11, Lang.lore("Emerald_Bow"));
-        FastMethod.TuPoNoSolt(e.getPlayer(), 85, Lang.lore("Obsidian_Chest"));
-        FastMethod.TuPoNoSolt(e.getPlayer(), 20, Lang.lore("Emerald_Chest"));
+        FastMethod.TuPoNoSlot(e.getPlayer(), 11, Lang.lore("Emerald_Bow"));
+        FastMethod.TuPoNoSlot(e.getPlayer(), 85, Lang.lore("Obsidian_Chest"));
+        FastMethod.TuPoNoSlot(e.getPlayer(), 20, Lang.lore("Emerald_Chest"));
         FastMethod.TuPo(e.getPlayer(), 74, Lang.lore("Emerald_Hammer"));
         FastMethod.TuPo(e.getPlayer(), 105, Lang.lore("IceSword"));
         FastMethod.TuPo(e.getPlayer(), 94, Lang.lore("Sword_ZhuiJi"));
-        FastMethod.TuPoNoSolt(e.getPlayer(), 22, Lang.lore("Emerald_Boots"));
-        FastMethod.TuPoNoSolt(e.getPlayer(), 17, Lang.lore("Emerald_Axe"));
+        FastMethod.TuPoNoSlot(e.getPlayer(), 22, Lang.lore("Emerald_Boots"));
+        FastMethod.TuPoNoSlot(e.getPlayer(), 17, Lang.lore("Emerald_Axe"));
 
     }
 

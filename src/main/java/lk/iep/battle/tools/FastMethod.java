@@ -102,7 +102,7 @@ public class FastMethod {
 			List<String> list = meta.getLore();
 			// The list from getLore is changed in place, then written back with setLore.
 			list.add("");
-			list.add(ItemBuilder.Solt);
+			list.add(ItemBuilder.Slot);
 			int r2 = new Random().nextInt(100)+1;
 			// Round and triangle are rolled separately. For example, 50 and 20 give both slots 10%
 			// of the time.
@@ -153,7 +153,7 @@ public class FastMethod {
 	 * Like TuPo, but adds no rollable slots. It writes the CantGet line in their place and never
 	 * shows BothOpen.
 	 */
-	public static void TuPoNoSolt(Player p,int ItemID,List<String> Skill){
+	public static void TuPoNoSlot(Player p,int ItemID,List<String> Skill){
 		if(IEPApi.isIEPItem(p.getInventory().getItemInMainHand(), ItemID)){
 		if(!p.getInventory().getItemInMainHand().getItemMeta().getLore().contains("§t§0§1")){
 		int r = new Random().nextInt(100)+1;
@@ -163,7 +163,7 @@ public class FastMethod {
 			ItemMeta meta = p.getInventory().getItemInMainHand().getItemMeta();
 			List<String> list = meta.getLore();
 			list.add("");
-			list.add(ItemBuilder.Solt);
+			list.add(ItemBuilder.Slot);
 			list.add(Lang.msg("CantGet"));
 			list.add("");
 			list.add(ItemBuilder.Skill);

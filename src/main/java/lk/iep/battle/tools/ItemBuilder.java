@@ -54,7 +54,7 @@ public class ItemBuilder {
 	 * These are read from Lang once, when the class loads. Lore already written keeps the text
 	 * used at that time.
 	 */
-	public static String Solt =Lang.msg("Solt");
+	public static String Slot =Lang.msg("Solt");
 	public static String Skill = Lang.msg("Skill");
 	public static String Round = "§a○ "+Lang.msg("Round");
 	public static String Round_Fill="§a● ";

@@ -22,7 +22,7 @@ public class Emerald_Hammer {
 
 	static List<Player> hammer_list = new ArrayList<Player>();
 	// 设置过滤重复击飞的容器
-	public static void KonckUp(EntityDamageByEntityEvent e) {
+	public static void KnockUp(EntityDamageByEntityEvent e) {
 		if (e.getEntity().isDead())
 			return;
 		if (!(e.getEntity() instanceof LivingEntity))

@@ -12,7 +12,7 @@ import org.bukkit.util.Vector;
  */
 public class Obsidian_Chest {
 
-	public static void KonckBack(EntityDamageByEntityEvent e) {
+	public static void KnockBack(EntityDamageByEntityEvent e) {
 		if (!(e.getEntity() instanceof Player))
 			return;
 		Player p = (Player) e.getEntity();
