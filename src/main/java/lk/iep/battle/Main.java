@@ -69,24 +69,24 @@ public class Main extends JavaPlugin {
 					// value at 0, so a bad id is caught by the range check and a bad amount gives
 					// nothing.
 					if (args.length == 3) {
-						Integer a = new Integer(0);
-						Integer b = new Integer(0);
-						String s = args[0];
+						int id = 0;
+						int amount = 0;
+						String name = args[0];
 						try {
-							a = Integer.valueOf(args[1]);
+							id = Integer.valueOf(args[1]);
 						} catch (NumberFormatException e) {
 							p.sendMessage(args[1] + Lang.msg("NotID"));
 						}
 						try {
-							b = Integer.valueOf(args[2]);
+							amount = Integer.valueOf(args[2]);
 						} catch (NumberFormatException e) {
 							p.sendMessage(args[2] + Lang.msg("NotAmount"));
 						}
-						if (a < 1 || a > ItemBuilder.Itemlist.size()) {
+						if (id < 1 || id > ItemBuilder.Itemlist.size()) {
 							p.sendMessage(Lang.msg("TooHigh"));
 						} else {
 							// Ids are 1-based: id 1 gives Itemlist.get(0).
-							getItem(s, b, ItemBuilder.Itemlist.get(a - 1));
+							giveItem(name, amount, ItemBuilder.Itemlist.get(id - 1));
 						}
 					} else {
 						p.sendMessage(Lang.msg("NotRightCmd"));
@@ -118,7 +118,7 @@ public class Main extends JavaPlugin {
 	 * Gives am copies to each online player whose name equals name exactly, case-sensitive. The
 	 * message goes to the receiving player.
 	 */
-	void getItem(String name, int am, ItemStack item) {
+	void giveItem(String name, int am, ItemStack item) {
 
 		if (am == 0)
 			return;

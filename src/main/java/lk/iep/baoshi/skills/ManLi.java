@@ -21,11 +21,11 @@ public class ManLi
         if(p.getInventory().getItemInMainHand().getItemMeta().getLore().contains(ItemBuilder.Triangle_Fill + Main.getMain().getConfig().getString("Strengthen.S4.Name").replace("&", "§") + Lang.msg("Onit")))
         {
             // 5% to 9% extra damage
-            int r3 = new Random().nextInt(5) + 5;
-            // For example, r3 = 7 gives 1.07, so 10 base damage becomes 10.7, set as the event's
+            int r = new Random().nextInt(5) + 5;
+            // For example, r = 7 gives 1.07, so 10 base damage becomes 10.7, set as the event's
             // base damage.
-            double present = r3 * 0.01 + 1;
-            double damage = e.getDamage() * present;
+            double multiplier = r * 0.01 + 1;
+            double damage = e.getDamage() * multiplier;
             e.setDamage(damage);
             // Subtracts 1 from the target's current Y velocity on every hit.
             Vector v = new Vector(0, -1, 0);

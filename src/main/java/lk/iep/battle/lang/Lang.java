@@ -21,9 +21,9 @@ public class Lang {
 	/**
 	 * Reads the file from disk on every call and replaces the shared config field.
 	 */
-	public static FileConfiguration getLangFile(String Lang) {
+	public static FileConfiguration getLangFile(String lang) {
 
-		File langf = new File(Main.path + "/lang", "lang-" + Lang + ".yml");
+		File langf = new File(Main.path + "/lang", "lang-" + lang + ".yml");
 		config = YamlConfiguration.loadConfiguration(langf);
 		return config;
 	}

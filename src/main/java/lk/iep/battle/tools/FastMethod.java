@@ -24,11 +24,11 @@ public class FastMethod {
 		// r is 1..100. Success when r ≤ SuccessChance + (off-hand count − 1) × Plus, e.g. 30 + 3 ×
 		// 5 = 45 with four gems, so a 45% chance.
 		int r = new Random().nextInt(100)+1;
-		int aa = p.getInventory().getItemInOffHand().getAmount()-1;
+		int extra = p.getInventory().getItemInOffHand().getAmount()-1;
 		// The stack size is read before the off-hand is cleared. The gems are used up on both
 		// success and failure.
 		p.getInventory().setItemInOffHand(ItemBuilder.Air);
-		if(r<=Main.getMain().getConfig().getInt("Strengthen.S"+id+".SuccessChance")+aa*Main.getMain().getConfig().getDouble("Strengthen.S"+id+".Plus")){
+		if(r<=Main.getMain().getConfig().getInt("Strengthen.S"+id+".SuccessChance")+extra*Main.getMain().getConfig().getDouble("Strengthen.S"+id+".Plus")){
 			List<String> list = p.getInventory().getItemInMainHand().getItemMeta().getLore();
 			List<String> list2 = new ArrayList<>();
 			for(String a:list){
@@ -61,9 +61,9 @@ public class FastMethod {
 	 */
 	public static void XiangqianT(Player p,int id){
 		int r = new Random().nextInt(100)+1;
-		int aa = p.getInventory().getItemInOffHand().getAmount()-1;
+		int extra = p.getInventory().getItemInOffHand().getAmount()-1;
 		p.getInventory().setItemInOffHand(ItemBuilder.Air);
-		if(r<=Main.getMain().getConfig().getInt("Strengthen.S"+id+".SuccessChance")+aa*Main.getMain().getConfig().getDouble("Strengthen.S"+id+".Plus")){
+		if(r<=Main.getMain().getConfig().getInt("Strengthen.S"+id+".SuccessChance")+extra*Main.getMain().getConfig().getDouble("Strengthen.S"+id+".Plus")){
 			List<String> list = p.getInventory().getItemInMainHand().getItemMeta().getLore();
 			List<String> list2 = new ArrayList<>();
 			for(String a:list){
@@ -95,9 +95,9 @@ public class FastMethod {
 		// the hidden lore line marks an item that has already been broken through
 		if(!p.getInventory().getItemInMainHand().getItemMeta().getLore().contains("§t§0§1")){
 		int r = new Random().nextInt(100)+1;
-		int a = p.getInventory().getItemInOffHand().getAmount()-1;
+		int extra = p.getInventory().getItemInOffHand().getAmount()-1;
 		p.getInventory().setItemInOffHand(ItemBuilder.Air);
-		if(r<=Main.getMain().getConfig().getInt("Strengthen.S1.SuccessChance")+a*Main.getMain().getConfig().getDouble("Strengthen.S1.Plus")){
+		if(r<=Main.getMain().getConfig().getInt("Strengthen.S1.SuccessChance")+extra*Main.getMain().getConfig().getDouble("Strengthen.S1.Plus")){
 			ItemMeta meta = p.getInventory().getItemInMainHand().getItemMeta();
 			List<String> list = meta.getLore();
 			// The list from getLore is changed in place, then written back with setLore.
@@ -157,9 +157,9 @@ public class FastMethod {
 		if(IEPApi.isIEPItem(p.getInventory().getItemInMainHand(), ItemID)){
 		if(!p.getInventory().getItemInMainHand().getItemMeta().getLore().contains("§t§0§1")){
 		int r = new Random().nextInt(100)+1;
-		int a = p.getInventory().getItemInOffHand().getAmount()-1;
+		int extra = p.getInventory().getItemInOffHand().getAmount()-1;
 		p.getInventory().setItemInOffHand(ItemBuilder.Air);
-		if(r<=Main.getMain().getConfig().getInt("Strengthen.S1.SuccessChance")+a*Main.getMain().getConfig().getDouble("Strengthen.S1.Plus")){
+		if(r<=Main.getMain().getConfig().getInt("Strengthen.S1.SuccessChance")+extra*Main.getMain().getConfig().getDouble("Strengthen.S1.Plus")){
 			ItemMeta meta = p.getInventory().getItemInMainHand().getItemMeta();
 			List<String> list = meta.getLore();
 			list.add("");

@@ -17,18 +17,18 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemBuilder {
 	/**
 	 * Builds the clay-ball gem for Strengthen.S<id>, turning & into §. The last lore line is the
-	 * hidden id from Tools.StringDo.
+	 * hidden id from Tools.HiddenId.
 	 */
 	public static ItemStack makeBaoshi(int id){
 		ItemStack Strengthen = new ItemStack(Material.CLAY_BALL,1);
 		ItemMeta StrengthenMeta = Strengthen.getItemMeta();
 		StrengthenMeta.setDisplayName(Main.getMain().getConfig().getString("Strengthen.S"+id+".Name").replace("&","§"));
-		List<String> st1 = Main.getMain().getConfig().getStringList("Strengthen.S"+id+".Lore");
+		List<String> configLore = Main.getMain().getConfig().getStringList("Strengthen.S"+id+".Lore");
 		List<String> list = new ArrayList<>();
-		for(String lore:st1){
+		for(String lore:configLore){
 			list.add(lore.replace("&", "§"));
 		}
-		list.add(Tools.StringDo(id));
+		list.add(Tools.HiddenId(id));
 		StrengthenMeta.setLore(list);
 		Strengthen.setItemMeta(StrengthenMeta);
 		return Strengthen;
@@ -36,7 +36,7 @@ public class ItemBuilder {
 	public static ItemStack Air = new ItemStack(Material.AIR);
 	public static List<ItemStack> Itemlist = new ArrayList<>();
 	/**
-	 * Registers S1..S8. StringDo only encodes ids below 100.
+	 * Registers S1..S8. HiddenId only encodes ids below 100.
 	 */
 	static int amount=8;
 	public static void registerBaoShi(){

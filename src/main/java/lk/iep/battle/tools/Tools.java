@@ -30,7 +30,7 @@ public class Tools {
 	}
 	}
 	// encodes the id as hidden colour codes for use in lore
-	public static String StringDo(int i){
+	public static String HiddenId(int i){
 		// 7 gives "§b§0§7" and 42 gives "§b§4§2"; 100 and above return an error text instead.
 		if(i<10){
 		return "§b§0§"+i+"";}
