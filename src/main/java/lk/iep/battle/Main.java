@@ -62,7 +62,7 @@ public class Main extends JavaPlugin {
 		// Only players are handled. Other senders get no reply, and returning true always
 		// suppresses the usage text.
 		if (sender instanceof Player) {
-			Player p = ((Player) sender).getPlayer();
+			Player p = (Player) sender;
 			if (p.hasPermission("iepbattle.admin") || p.isOp()) {
 				if (cmd.getName().equalsIgnoreCase("iepbattle")) {
 					// Expects player name, 1-based item id and amount. A failed parse leaves that

@@ -28,7 +28,7 @@ public class JingMi
                 // Shows at most one decimal, so 7.0 shows as "7" and 6.47 as "6.5".
                 DecimalFormat df = new DecimalFormat("#.#");
                 double damage = e.getFinalDamage();
-                String s = df.format(damage) +"";
+                String s = df.format(damage);
                 NMSUtils.bridge.sendActionBar(p, Lang.msg("JingMi").replace("%Damage%", s));
             }
         }

@@ -44,7 +44,7 @@ public class Jiqu
                     {
                         double heal = damage * 0.5;
                         p.setHealth(p.getHealth() + damage * 0.5);
-                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal) + ""));
+                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal)));
                         ParIep.roundParticleFeet(p, Effect.HEART, 20);
                         p.playSound(p.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
                     }
@@ -52,7 +52,7 @@ public class Jiqu
                     {
                         double heal = damage * 0.5;
                         p.setHealth(p.getMaxHealth());
-                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal) + ""));
+                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal)));
                         ParIep.roundParticleFeet(p, Effect.HEART, 20);
                         p.playSound(p.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
                     }
@@ -72,7 +72,7 @@ public class Jiqu
                         // expressions see the same level during this call.
                         double heal = damage * (0.5 - (p.getInventory().getItemInMainHand().getEnchantments().get(Enchantment.DURABILITY) * 0.1));
                         p.setHealth(p.getHealth() + damage * (0.5 - (p.getInventory().getItemInMainHand().getEnchantments().get(Enchantment.DURABILITY) * 0.1)));
-                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal) + ""));
+                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal)));
                         ParIep.roundParticleFeet(p, Effect.HEART, 20);
                         p.playSound(p.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
                     }
@@ -80,7 +80,7 @@ public class Jiqu
                     {
                         double heal = damage * (0.5 - (p.getInventory().getItemInMainHand().getEnchantments().get(Enchantment.DURABILITY) * 0.1));
                         p.setHealth(p.getMaxHealth());
-                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal) + ""));
+                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal)));
                         ParIep.roundParticleFeet(p, Effect.HEART, 20);
                         p.playSound(p.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
                     }
@@ -95,7 +95,7 @@ public class Jiqu
                     {
                         double heal = damage * 0.5;
                         p.setHealth(p.getHealth() + damage * 0.5);
-                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal) + ""));
+                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal)));
                         ParIep.roundParticleFeet(p, Effect.HEART, 20);
                         p.playSound(p.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
                     }
@@ -103,7 +103,7 @@ public class Jiqu
                     {
                         double heal = damage * 0.5;
                         p.setHealth(p.getMaxHealth());
-                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal) + ""));
+                        NMSUtils.bridge.sendActionBar(p, Lang.msg("Jiqu").replace("%Health%", df.format(heal)));
                         ParIep.roundParticleFeet(p, Effect.HEART, 20);
                         p.playSound(p.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 1, 1);
                     }

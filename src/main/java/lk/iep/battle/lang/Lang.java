@@ -41,8 +41,7 @@ public class Lang {
 			return txt;
 		}
 
-		String text = getLangFile(lang).getString("Language." + s).replace("&", "§");
-		return text;
+		return getLangFile(lang).getString("Language." + s).replace("&", "§");
 	}
 
 	public static String broadCast(String s) {
@@ -55,8 +54,7 @@ public class Lang {
 			return txt;
 		}
 
-		String text = getLangFile(lang).getString("BoardCast." + s).replace("&", "§");
-		return text;
+		return getLangFile(lang).getString("BoardCast." + s).replace("&", "§");
 	}
 
 	/**
@@ -108,7 +106,7 @@ public class Lang {
 			}
 		}
 
-		Bukkit.getConsoleSender().sendMessage(msg("LangUp") + "");
+		Bukkit.getConsoleSender().sendMessage(msg("LangUp"));
 	}
 
 }

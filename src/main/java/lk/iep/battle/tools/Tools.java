@@ -18,7 +18,7 @@ public class Tools {
 		// Spawns 0.5, 3, 0.5 off the player. When boom is true, it detonates 10 ticks later
 		// instead of flying.
 		if(Main.getMain().getConfig().getBoolean("Announcement.Firework")){
-		Firework f = (Firework) p.getWorld().spawn(p.getLocation().add(0.5, 3, 0.5), Firework.class);
+		Firework f = p.getWorld().spawn(p.getLocation().add(0.5, 3, 0.5), Firework.class);
 		FireworkMeta fm = f.getFireworkMeta();
 		fm.addEffect(FireworkEffect.builder().flicker(false).trail(false).with(FireworkEffect.Type.BALL_LARGE).withColor(Color.YELLOW).withFade(Color.WHITE).build());
 		f.setFireworkMeta(fm);
@@ -33,7 +33,7 @@ public class Tools {
 	public static String HiddenId(int i){
 		// 7 gives "§b§0§7" and 42 gives "§b§4§2"; 100 and above return an error text instead.
 		if(i<10){
-		return "§b§0§"+i+"";}
+		return "§b§0§"+i;}
 		else if(10<=i&&i<100){
 			return "§b§"+i/10%10+"§"+i%10;
 		}else{

@@ -22,7 +22,6 @@ import org.bukkit.potion.PotionEffectType;
 public class Emerald_Boots {
 
 	static List<Entity> eboots_list = new ArrayList<Entity>();
-	static List<Player> pboots_list = new ArrayList<Player>();
 	// 设置存储发射过弓箭的玩家和弓箭的容器
 
 	public static void Faster(ProjectileLaunchEvent e) {
@@ -36,7 +35,6 @@ public class Emerald_Boots {
 		// Only arrows shot while wearing the marked boots (item 22) are recorded. The hit handler
 		// acts only on arrows in this list.
 		eboots_list.add(e.getEntity());
-		return;
 
 	}
 
@@ -49,7 +47,6 @@ public class Emerald_Boots {
 		Player p = (Player) e.getEntity().getShooter();
 		p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 20, 0));
 		NMSUtils.bridge.sendActionBar(p, Lang.msg("Skills").replace("%Skill%", Lang.msg("ShooterEye")));
-		return;
 
 	}
 

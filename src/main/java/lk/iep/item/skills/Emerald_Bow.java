@@ -36,7 +36,6 @@ public class Emerald_Bow {
 			return;
 		ebow_list.add(e.getEntity());
 		// 如果使用的弓为翡洛黑战弓，则将当前发射的箭加入存储箭的容器
-		return;
 
 	}
 
@@ -62,7 +61,7 @@ public class Emerald_Bow {
 		for (int i = 1; i < 4; i++) {
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getMain(), () -> {
 				p.playEffect(location, Effect.VILLAGER_THUNDERCLOUD, 10);
-				p.getLocation().getWorld().createExplosion(location.getX(), location.getY(), location.getZ(), (float) 1.5,
+				p.getLocation().getWorld().createExplosion(location.getX(), location.getY(), location.getZ(), 1.5F,
 						false, false);
 			}, 20 * i);
 			// 播放爆炸特效并且不对地形造成破坏

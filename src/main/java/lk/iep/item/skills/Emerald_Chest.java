@@ -35,7 +35,7 @@ public class Emerald_Chest {
 		if (health + damage * level * 0.05 < p.getMaxHealth()) {
 			p.setHealth(health + damage * level * 0.05);
 			DecimalFormat df = new DecimalFormat("#.#");
-			String s = df.format(damage * level * 0.05) + "";
+			String s = df.format(damage * level * 0.05);
 			NMSUtils.bridge.sendActionBar(p, Lang.msg("Thorns").replace("%Health%", s));
 		} else {
 			p.setHealth(p.getMaxHealth());

@@ -44,7 +44,7 @@ public class Emerald_Hammer {
 		if (hammer_list.contains(p))
 			return;
 		hammer_list.add(p);
-		ls.stream().forEach(et -> {
+		ls.forEach(et -> {
 			if (et == p)
 				return;
 			// Vector.multiply changes the vector in place, so without the clone v would shrink to

@@ -43,10 +43,6 @@ public class Player extends LivingEntity implements CommandSender {
 		return getName();
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public boolean isOp() {
 		return op;
 	}
