@@ -40,7 +40,7 @@ public class BattleListener implements Listener {
      * Emerald_Sword.Killing is called for both death and damage events.
      */
     @EventHandler
-    public void onEntityDeathEntityEvent(EntityDeathEvent e) {
+    public void onEntityDeathEvent(EntityDeathEvent e) {
 
         if (!Tools.WorldCheck(e.getEntity().getWorld()))
             return;
